@@ -1,0 +1,161 @@
+package com.zenlerix.edubiharlandrecord;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
+/**
+ * Screen with two cards. The first opens Readview2; the second opens Readpass, behind an
+ * interstitial shown at most once per process.
+ */
+public class Webpariman extends AppCompatActivity {
+    ActionBar actionBar;
+    /**
+     * Static and separate from the counter in Webonbhumlan, so each of the two screens can show
+     * its own interstitial once per process.
+     */
+    static int interstitialShown = 0;
+    IronSourceBannerLayout banner;
+    String DefaultBanner;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_webpariman);
+                    actionBar=getSupportActionBar();
+                    if(actionBar!=null){
+                    actionBar.setDisplayHomeAsUpEnabled(true);
+            }
+        IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.BANNER);
+            IronSource.loadInterstitial();
+        IronSource.setInterstitialListener(new InterstitialListener() {
+            @Override
+            public void onInterstitialAdReady() {
+            }
+            @Override public void onInterstitialAdLoadFailed(IronSourceError error) {
+            }
+            @Override public void onInterstitialAdOpened() {
+            }
+            // Runs after the second card's interstitial closes. It opens Readpass with maindoc6b1,
+            // the same as the else branch of the c2 listener, so the two must change together.
+            @Override public void onInterstitialAdClosed() {
+                    String data6b1= getString(R.string.maindoc6b1);
+                    Intent i6b1=new Intent(Webpariman.this,Readpass.class);
+                    i6b1.putExtra("getdata",data6b1);
+                    startActivity(i6b1);
+                    IronSource.destroyBanner(Webpariman.this.banner);
+            }
+            @Override public void onInterstitialAdShowSucceeded() {
+            }
+                @Override public void onInterstitialAdShowFailed(IronSourceError error) {
+            }
+                @Override public void onInterstitialAdClicked() {
+            }
+        });
+        banner = IronSource.createBanner(this, ISBannerSize.BANNER);
+            FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            // Index 0 puts the banner first among the container's children, so other children of
+            // this FrameLayout draw over it.
+            bannerContainer.addView(banner, 0, layoutParams);
+        IronSource.loadBanner(banner,DefaultBanner);
+            banner.setBannerListener(new BannerListener() {
+                    @Override public void onBannerAdLoaded() {
+                        Webpariman.this.banner.setVisibility(View.VISIBLE);
+                    }
+                @Override public void onBannerAdLoadFailed(IronSourceError error) {
+                        // View changes must run on the UI thread, so the removal is posted there.
+                        // Clearing the container leaves no empty banner slot after a failed load.
+                        Webpariman.this.runOnUiThread(new Runnable() {
+                                @Override
+                            public void run() {
+                                    bannerContainer.removeAllViews();
+                                }
+                        });
+                    }
+                @Override public void onBannerAdClicked() {
+                    }
+                @Override public void onBannerAdScreenPresented() {
+                    }
+                @Override public void onBannerAdScreenDismissed() {
+                    }
+                @Override public void onBannerAdLeftApplication() {
+                        IronSource.destroyBanner(banner);
+                    }
+            });
+        CardView c1 =(CardView)findViewById(R.id.cardview6a1);
+        CardView c2 =(CardView)findViewById(R.id.cardview6a2);
+            // The extra key "getdata" is shared by both cards; only the string value differs.
+            c1.setOnClickListener(new View.OnClickListener() {
+                    @Override public void onClick(View v) {
+                        String data6c1= getString(R.string.maindoc6a1);
+                        Intent i6c1=new Intent(Webpariman.this,Readview2.class);
+                            i6c1.putExtra("getdata",data6c1);
+                            startActivity(i6c1);
+                            IronSource.destroyBanner(banner);
+                    }
+            });
+                c2.setOnClickListener(new View.OnClickListener() {
+                    @Override public void onClick(View v) {
+                            // The counter rises on both branches, so only the first tap in the
+                            // process can show the ad. A tap made while no ad is ready still uses
+                            // up that one chance.
+                            if(IronSource.isInterstitialReady() && interstitialShown < 1) {
+                                    // Readpass is opened later, from onInterstitialAdClosed, not
+                                    // here.
+                                    IronSource.showInterstitial("DefaultInterstitial");
+                                        interstitialShown++;
+                            }
+                            else{
+                                String data6c2= getString(R.string.maindoc6b1);
+                                    Intent i6c2=new Intent(Webpariman.this,Readpass.class);
+                                    i6c2.putExtra("getdata",data6c2);
+                                    startActivity(i6c2);
+                                    IronSource.destroyBanner(banner);
+                                    interstitialShown++;
+                            }
+                        }
+                });
+        }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // The up arrow enabled in onCreate arrives as android.R.id.home. It destroys the banner,
+        // finishes, and returns true so the event is not handled again.
+        if(id==android.R.id.home){
+                IronSource.destroyBanner(banner);
+            finish();
+            return true;
+            }
+            return super.onOptionsItemSelected(item);
+        }
+    @Override
+    protected void onResume() {
+            super.onResume();
+            // Forwards the lifecycle to the SDK, paired with the onPause override below.
+            IronSource.onResume(this);
+        }
+    @Override
+    protected void onPause() {
+            super.onPause();
+            IronSource.onPause(this);
+        }
+    @Override
+    public void onBackPressed() {
+            IronSource.destroyBanner(banner);
+            finish();
+            super.onBackPressed();
+        }
+}
