@@ -38,7 +38,7 @@ import com.ironsource.mediationsdk.sdk.BannerListener;
  * Shows the URL passed in the "getdata" extra inside a WebView with an IronSource banner. This
  * screen has no interstitial, so leaving it is always immediate.
  */
-public class Readview1 extends AppCompatActivity {
+public class Readview1a extends AppCompatActivity {
 
     ActionBar actionBar;
     WebView insidewebView;
@@ -80,7 +80,7 @@ public class Readview1 extends AppCompatActivity {
             public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
                 // The container is cleared through runOnUiThread so the view change happens on the
                 // main thread, whichever thread reports the failure.
-                Readview1.this.runOnUiThread(new Runnable() {
+                Readview1a.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         bannerContainer.removeAllViews();
@@ -151,7 +151,7 @@ public class Readview1 extends AppCompatActivity {
         // A swipe here does not reload. It only shows a hint and stops the spinner, which leaves
         // the dialog's refresh button as the reload path on this screen.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            Toast.makeText(Readview1.this, R.string.please_refresh, Toast.LENGTH_SHORT).show();
+            Toast.makeText(Readview1a.this, R.string.please_refresh, Toast.LENGTH_SHORT).show();
             swipeRefreshLayout.setRefreshing(false);
         });
     }
@@ -187,6 +187,7 @@ public class Readview1 extends AppCompatActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            pleaseview();
         }
     }
 

@@ -33,7 +33,7 @@ import com.ironsource.mediationsdk.sdk.BannerListener;
  * Shows the URL passed in the "getdata" extra in a WebView, with a banner ad, pull-to-refresh and
  * a zoom dialog opened from the options menu.
  */
-public class Readviewset extends AppCompatActivity  {
+public class Readview2 extends AppCompatActivity  {
 
     WebView insidewebView;
     SwipeRefreshLayout swipeRefreshLayout;
@@ -205,7 +205,7 @@ public class Readviewset extends AppCompatActivity  {
             Progresspdgo.setVisibility(View.VISIBLE);
 
             // A toast appears on every followed link.
-            Toast.makeText(Readviewset.this,getString(R.string.loadstatus), Toast.LENGTH_SHORT).show();
+            Toast.makeText(Readview2.this,getString(R.string.loadstatus), Toast.LENGTH_SHORT).show();
 
             // Returning true stops the WebView from loading the URL a second time, since it was
             // already loaded above.
@@ -275,7 +275,7 @@ public class Readviewset extends AppCompatActivity  {
 
         View promptView = getLayoutInflater().inflate(R.layout.dialog_zoom, null);
         // The translucent, title-less theme keeps the page visible behind the zoom controls.
-        final Dialog dialog = new Dialog(Readviewset.this, android.R.style.Theme_Translucent_NoTitleBar);
+        final Dialog dialog = new Dialog(Readview2.this, android.R.style.Theme_Translucent_NoTitleBar);
 
 
         dialog.setContentView(promptView);
