@@ -15,8 +15,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -42,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The reader screens: their page, links, refresh, zoom dialog, save, leaving and banners. */
@@ -136,6 +140,31 @@ public class ReadersTest {
             dialog.findViewById(R.id.cancelBtn).performClick();
             assertFalse(reader.getSimpleName(), dialog.isShowing());
             assertEquals(reader.getSimpleName(), 1, reloads(activity));
+        }
+    }
+
+    @Test
+    public void zoomDialogShowsItsWordsAndPressedButtonsChangeColour() {
+        Dialog dialog = zoomDialog(open(Readpass.class, PAGE));
+        List<String> words = new ArrayList<>();
+        ArrayDeque<View> views = new ArrayDeque<>(List.of(dialog.getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            View view = views.pop();
+            if (view instanceof ViewGroup) {
+                for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                    views.push(((ViewGroup) view).getChildAt(i));
+                }
+            } else if (view instanceof TextView && view.isShown()) {
+                words.add(((TextView) view).getText().toString());
+            }
+        }
+        assertEquals(List.of("Zoom in", "Zoom out", "Refresh", "Cancel"), words);
+        for (int id : new int[] {R.id.czoomin, R.id.czoomout, R.id.crefresh}) {
+            View button = dialog.findViewById(id);
+            int plain = ((GradientDrawable) button.getBackground().getCurrent()).getColor().getDefaultColor();
+            button.setPressed(true);
+            int pressed = ((GradientDrawable) button.getBackground().getCurrent()).getColor().getDefaultColor();
+            assertTrue(Integer.toHexString(plain), plain != pressed);
         }
     }
 
