@@ -18,7 +18,6 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -147,17 +145,7 @@ public class ReadersTest {
     public void zoomDialogShowsItsWordsAndPressedButtonsChangeColour() {
         Dialog dialog = zoomDialog(open(Readpass.class, PAGE));
         List<String> words = new ArrayList<>();
-        ArrayDeque<View> views = new ArrayDeque<>(List.of(dialog.getWindow().getDecorView()));
-        while (!views.isEmpty()) {
-            View view = views.pop();
-            if (view instanceof ViewGroup) {
-                for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                    views.push(((ViewGroup) view).getChildAt(i));
-                }
-            } else if (view instanceof TextView && view.isShown()) {
-                words.add(((TextView) view).getText().toString());
-            }
-        }
+        Start.shownTexts(dialog.getWindow().getDecorView(), words);
         assertEquals(List.of("Zoom in", "Zoom out", "Refresh", "Cancel"), words);
         for (int id : new int[] {R.id.czoomin, R.id.czoomout, R.id.crefresh}) {
             View button = dialog.findViewById(id);

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start: opens the launcher screen on Robolectric's phone, prints its texts and saves what it
@@ -30,7 +32,9 @@ public class Start {
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 480, 800);
-        printTexts(decor);
+        List<String> texts = new ArrayList<>();
+        shownTexts(decor, texts);
+        texts.forEach(System.out::println);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
@@ -39,13 +43,14 @@ public class Start {
         System.out.println("Screenshot: target/screen.png");
     }
 
-    private static void printTexts(View view) {
+    /** Adds the texts of the shown TextViews under view, in layout order. */
+    static void shownTexts(View view, List<String> texts) {
         if (view instanceof TextView && view.isShown()) {
-            System.out.println(((TextView) view).getText());
+            texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
     }
