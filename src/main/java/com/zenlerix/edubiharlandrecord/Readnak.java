@@ -88,7 +88,7 @@ public class Readnak extends AppCompatActivity {
             @Override
             public void onInterstitialAdOpened() {}
             @Override
-            public void onInterstitialAdShowFailed(IronSourceError error) {}
+            public void onInterstitialAdShowFailed(IronSourceError error) { onInterstitialAdClosed(); }
             @Override
             public void onInterstitialAdShowSucceeded() {}
             @Override
@@ -249,9 +249,11 @@ public class Readnak extends AppCompatActivity {
     }
 
     public void saveoption(){
-        // Printing needs write permission. If it is missing, the permission is only requested and
-        // the user has to tap save again. Below Lollipop nothing happens.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        // Below Android 13 the write permission is asked first; if it is missing, it is only
+        // requested and the user has to tap save again. From Android 13 on it can't be granted, and
+        // printing needs none, so the page prints at once. Below Lollipop nothing happens.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             if (printWeb != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 PrintTheWebPage(printWeb);
             }
@@ -333,6 +335,12 @@ public class Readnak extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         IronSource.onPause(this);
+    }
+    @Override
+    protected void onDestroy() {
+        // The banner is released however the screen ends, a rotation or the system included.
+        IronSource.destroyBanner(banner);
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {

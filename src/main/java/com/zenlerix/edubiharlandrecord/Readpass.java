@@ -194,6 +194,12 @@ public class Readpass extends AppCompatActivity {
         IronSource.onPause(this);
     }
     @Override
+    protected void onDestroy() {
+        // The banner is released however the screen ends, a rotation or the system included.
+        IronSource.destroyBanner(banner);
+        super.onDestroy();
+    }
+    @Override
     public void onBackPressed() {
         // The banner is destroyed before the activity closes.
         IronSource.destroyBanner(banner);

@@ -89,7 +89,7 @@ public class Readstatuslpc extends AppCompatActivity {
 
             @Override
             public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
-
+                onInterstitialAdClosed();
             }
 
             @Override
@@ -317,6 +317,12 @@ public class Readstatuslpc extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         IronSource.onPause(this);
+    }
+    @Override
+    protected void onDestroy() {
+        // The banner is released however the screen ends, a rotation or the system included.
+        IronSource.destroyBanner(banner);
+        super.onDestroy();
     }
 
     @Override

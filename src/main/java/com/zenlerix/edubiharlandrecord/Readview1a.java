@@ -311,6 +311,12 @@ public class Readview1a extends AppCompatActivity {
         super.onPause();
         IronSource.onPause(this);
     }
+    @Override
+    protected void onDestroy() {
+        // The banner is released however the screen ends, a rotation or the system included.
+        IronSource.destroyBanner(banner);
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

@@ -359,6 +359,12 @@ public class Readview2 extends AppCompatActivity  {
         IronSource.onPause(this);
 
     }
+    @Override
+    protected void onDestroy() {
+        // The banner is released however the screen ends, a rotation or the system included.
+        IronSource.destroyBanner(banner);
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

@@ -76,6 +76,7 @@ public class Webinfo extends AppCompatActivity {
             }
             @Override
             public void onInterstitialAdShowFailed(IronSourceError error) {
+                onInterstitialAdClosed();
             }
             @Override
             public void onInterstitialAdClicked() {
@@ -221,6 +222,12 @@ public class Webinfo extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         IronSource.onPause(this);
+    }
+    @Override
+    protected void onDestroy() {
+        // The banner is released however the screen ends, a rotation or the system included.
+        IronSource.destroyBanner(banner);
+        super.onDestroy();
     }
 
     @Override

@@ -73,6 +73,7 @@ public class Webinfonaksha extends AppCompatActivity {
             }
             @Override
             public void onInterstitialAdShowFailed(IronSourceError error) {
+                onInterstitialAdClosed();
             }
             @Override
             public void onInterstitialAdClicked() {
@@ -208,6 +209,12 @@ public class Webinfonaksha extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         IronSource.onPause(this);
+    }
+    @Override
+    protected void onDestroy() {
+        // The banner is released however the screen ends, a rotation or the system included.
+        IronSource.destroyBanner(banner);
+        super.onDestroy();
     }
 
     @Override

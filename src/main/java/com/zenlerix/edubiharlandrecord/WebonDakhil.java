@@ -78,6 +78,7 @@ public class WebonDakhil extends AppCompatActivity {
             }
             @Override
             public void onInterstitialAdShowFailed(IronSourceError error) {
+                onInterstitialAdClosed();
             }
             @Override
             public void onInterstitialAdClicked() {
@@ -261,6 +262,12 @@ public class WebonDakhil extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         IronSource.onPause(this);
+    }
+    @Override
+    protected void onDestroy() {
+        // The banner is released however the screen ends, a rotation or the system included.
+        IronSource.destroyBanner(banner);
+        super.onDestroy();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class Webonbhumlan extends AppCompatActivity {
                 IronSource.destroyBanner(Webonbhumlan.this.banner);
             }
             @Override public void onInterstitialAdShowSucceeded() {}
-            @Override public void onInterstitialAdShowFailed(IronSourceError error) {}
+            @Override public void onInterstitialAdShowFailed(IronSourceError error) { onInterstitialAdClosed(); }
             @Override public void onInterstitialAdClicked() {}
         });
         banner = IronSource.createBanner(this, ISBannerSize.BANNER);
@@ -193,6 +193,12 @@ public class Webonbhumlan extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         IronSource.onPause(this);
+    }
+    @Override
+    protected void onDestroy() {
+        // The banner is released however the screen ends, a rotation or the system included.
+        IronSource.destroyBanner(banner);
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {

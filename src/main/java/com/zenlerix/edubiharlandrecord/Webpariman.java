@@ -60,6 +60,7 @@ public class Webpariman extends AppCompatActivity {
             @Override public void onInterstitialAdShowSucceeded() {
             }
                 @Override public void onInterstitialAdShowFailed(IronSourceError error) {
+                    onInterstitialAdClosed();
             }
                 @Override public void onInterstitialAdClicked() {
             }
@@ -152,6 +153,12 @@ public class Webpariman extends AppCompatActivity {
             super.onPause();
             IronSource.onPause(this);
         }
+    @Override
+    protected void onDestroy() {
+        // The banner is released however the screen ends, a rotation or the system included.
+        IronSource.destroyBanner(banner);
+        super.onDestroy();
+    }
     @Override
     public void onBackPressed() {
             IronSource.destroyBanner(banner);

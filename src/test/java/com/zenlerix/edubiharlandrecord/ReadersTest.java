@@ -17,6 +17,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -169,9 +170,18 @@ public class ReadersTest {
     }
 
     @Test
-    public void saveAsksForStorageThenPrintsAFinishedPage() {
+    public void savePrintsAFinishedPageAndAsksForStorageOnlyBeforeAndroid13() {
         Readnak nak = open(Readnak.class, null);
         shadowOf(nak).clickMenuItem(R.id.menu_save);
+        assertFalse("nothing to print before a page has finished", nak.printBtnPressed);
+        client(nak).onPageFinished(web(nak), nak.getString(R.string.maindoc3));
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+        try {
+            shadowOf(nak).clickMenuItem(R.id.menu_save);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+        assertFalse("no print without the permission below Android 13", nak.printBtnPressed);
         PermissionsRequest request = shadowOf(nak).getLastRequestedPermission();
         assertArrayEquals(new String[] {WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
         nak.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PERMISSION_GRANTED});
@@ -179,12 +189,8 @@ public class ReadersTest {
         nak.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PERMISSION_DENIED});
         assertEquals("Permission DENIED", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(nak.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         shadowOf(nak).clickMenuItem(R.id.menu_save);
-        assertFalse("nothing to print before a page has finished", nak.printBtnPressed);
-        client(nak).onPageFinished(web(nak), nak.getString(R.string.maindoc3));
-        shadowOf(nak).clickMenuItem(R.id.menu_save);
-        assertTrue(nak.printBtnPressed);
+        assertTrue("Android 13 on can't grant the permission, and printing needs none", nak.printBtnPressed);
     }
 
     @Test
