@@ -17,11 +17,11 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        CardView cardInfo = (CardView) findViewById(R.id.cardinfo);
-        CardView cardNaksha = (CardView) findViewById(R.id.cardnaksha);
-        CardView cardDakhil = (CardView) findViewById(R.id.carddakhil);
-        CardView cardBhumlan = (CardView) findViewById(R.id.cardbhumlan);
-        CardView cardPariman = (CardView) findViewById(R.id.cardpariman);
+        CardView cardInfo = findViewById(R.id.cardinfo);
+        CardView cardNaksha = findViewById(R.id.cardnaksha);
+        CardView cardDakhil = findViewById(R.id.carddakhil);
+        CardView cardBhumlan = findViewById(R.id.cardbhumlan);
+        CardView cardPariman = findViewById(R.id.cardpariman);
 
         cardInfo.setOnClickListener(new View.OnClickListener() {
             @Override

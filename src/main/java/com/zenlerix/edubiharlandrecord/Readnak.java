@@ -129,9 +129,9 @@ public class Readnak extends AppCompatActivity {
             public void onBannerAdScreenDismissed() {}
         });
 
-        insidewebView=(WebView)findViewById(R.id.webViewnak);
-        swipeRefreshLayout=(SwipeRefreshLayout)findViewById(R.id.swipenak);
-        Progresspdgo =(ProgressBar)findViewById(R.id.progresspdgonak);
+        insidewebView=findViewById(R.id.webViewnak);
+        swipeRefreshLayout=findViewById(R.id.swipenak);
+        Progresspdgo = findViewById(R.id.progresspdgonak);
         // Extras may be absent, in which case Stringtake stays null.
         stbundle=getIntent().getExtras();
         if(stbundle!= null){
@@ -292,19 +292,19 @@ public class Readnak extends AppCompatActivity {
         final View lay = inflater.inflate(R.layout.dialog_zoom, null);
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.setContentView(lay);
-        ImageButton zoomin = (ImageButton) lay.findViewById(R.id.czoomin);
+        ImageButton zoomin = lay.findViewById(R.id.czoomin);
         zoomin.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 insidewebView.zoomIn();
             }
         });
-        ImageButton zoomout = (ImageButton) lay.findViewById(R.id.czoomout);
+        ImageButton zoomout = lay.findViewById(R.id.czoomout);
         zoomout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 insidewebView.zoomOut();
             }
         });
-        ImageButton refresh = (ImageButton) lay.findViewById(R.id.crefresh);
+        ImageButton refresh = lay.findViewById(R.id.crefresh);
         refresh.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if(insidewebView.getUrl()!=null){

@@ -85,9 +85,9 @@ public class Readpass extends AppCompatActivity {
         }
         Stringdata=Stringtake;
 
-        insidewebView=(WebView)findViewById(R.id.webViewdatapass);
-        swipeRefreshLayout=(SwipeRefreshLayout)findViewById(R.id.swipepass);
-        Progresspdgo =(ProgressBar)findViewById(R.id.progresspdpass);
+        insidewebView=findViewById(R.id.webViewdatapass);
+        swipeRefreshLayout=findViewById(R.id.swipepass);
+        Progresspdgo = findViewById(R.id.progresspdpass);
         insidewebView.getSettings().setJavaScriptEnabled(true);
         insidewebView.getSettings().setBuiltInZoomControls(true);
         insidewebView.getSettings().setDisplayZoomControls(false);
@@ -149,19 +149,19 @@ public class Readpass extends AppCompatActivity {
         final View lay = inflater.inflate(R.layout.dialog_zoom, null);
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.setContentView(lay);
-        ImageButton zoomin = (ImageButton) lay.findViewById(R.id.czoomin);
+        ImageButton zoomin = lay.findViewById(R.id.czoomin);
         zoomin.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 insidewebView.zoomIn();
             }
         });
-        ImageButton zoomout = (ImageButton) lay.findViewById(R.id.czoomout);
+        ImageButton zoomout = lay.findViewById(R.id.czoomout);
         zoomout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 insidewebView.zoomOut();
             }
         });
-        ImageButton refresh = (ImageButton) lay.findViewById(R.id.crefresh);
+        ImageButton refresh = lay.findViewById(R.id.crefresh);
         refresh.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if(insidewebView.getUrl()!=null){

@@ -2,7 +2,6 @@ package com.zenlerix.edubiharlandrecord;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -273,12 +272,12 @@ public class Readview1a extends AppCompatActivity {
 
         // The dialog is cancelable, so tapping outside it or pressing back dismisses it like the
         // negative button does.
-        androidx.appcompat.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(true);
 
         builder.setMessage(R.string.trythis);
 
-        builder.setPositiveButton(R.string.yescon, (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setPositiveButton(R.string.yescon, (dialog, which) -> {
             try {
                 Uri uri = Uri.parse(Stringdata);
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -290,11 +289,11 @@ public class Readview1a extends AppCompatActivity {
 
         });
 
-        builder.setNegativeButton(getString(R.string.noteno), (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setNegativeButton(getString(R.string.noteno), (dialog, which) -> {
             dialog.dismiss();
 
         });
-        androidx.appcompat.app.AlertDialog dg = builder.create();
+        AlertDialog dg = builder.create();
         dg.show();
 
     }

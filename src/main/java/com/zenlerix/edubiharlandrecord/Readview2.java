@@ -112,11 +112,11 @@ public class Readview2 extends AppCompatActivity  {
 
 
 
-        insidewebView = (WebView) findViewById(R.id.webViewdatas);
+        insidewebView = findViewById(R.id.webViewdatas);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipes);
+        swipeRefreshLayout = findViewById(R.id.swipes);
 
-        Progresspdgo = (ProgressBar) findViewById(R.id.progresspdgos);
+        Progresspdgo = findViewById(R.id.progresspdgos);
 
         // Extras can be absent. Stringtake then stays null, and that null is what reaches loadUrl
         // below.
@@ -279,10 +279,10 @@ public class Readview2 extends AppCompatActivity  {
 
 
         dialog.setContentView(promptView);
-        ImageButton czoomin = (ImageButton) promptView.findViewById(R.id.czoomin);
-        ImageButton czoomout = (ImageButton) promptView.findViewById(R.id.czoomout);
-        ImageButton czrefresh = (ImageButton) promptView.findViewById(R.id.crefresh);
-        Button btnCancel = (Button) promptView.findViewById(R.id.cancelBtn);
+        ImageButton czoomin = promptView.findViewById(R.id.czoomin);
+        ImageButton czoomout = promptView.findViewById(R.id.czoomout);
+        ImageButton czrefresh = promptView.findViewById(R.id.crefresh);
+        Button btnCancel = promptView.findViewById(R.id.cancelBtn);
 
 
         czoomin.setOnClickListener(new View.OnClickListener() {

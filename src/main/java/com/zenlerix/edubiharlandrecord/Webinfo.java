@@ -143,8 +143,8 @@ public class Webinfo extends AppCompatActivity {
 
         // Card A1 always goes straight to Readview2 with maindoc1 and never shows the
         // interstitial.
-        CardView cardViewA1 = (CardView) findViewById(R.id.cardview2a1);
-        CardView cardViewA2 = (CardView) findViewById(R.id.cardview2a2);
+        CardView cardViewA1 = findViewById(R.id.cardview2a1);
+        CardView cardViewA2 = findViewById(R.id.cardview2a2);
 
         cardViewA1.setOnClickListener(new View.OnClickListener() {
 

@@ -135,8 +135,8 @@ public class Webinfonaksha extends AppCompatActivity {
 
 
         // Card A1 opens Readnak with no extras. Card A2 opens Readview2 with maindoc3na.
-        CardView cardViewA1 = (CardView) findViewById(R.id.cardview2a1);
-        CardView cardViewA2 = (CardView) findViewById(R.id.cardview2a2);
+        CardView cardViewA1 = findViewById(R.id.cardview2a1);
+        CardView cardViewA2 = findViewById(R.id.cardview2a2);
 
         cardViewA1.setOnClickListener(new View.OnClickListener() {
 

@@ -140,10 +140,10 @@ public class WebonDakhil extends AppCompatActivity {
 
         // A opens Readdakhil with no extras. C opens Readstatuslpc with maindoc7c. D opens
         // Readpass with maindoc7d. B opens Readpass with maindoc7b.
-        CardView cardViewA = (CardView) findViewById(R.id.cardview7a1);
-        CardView cardViewB = (CardView) findViewById(R.id.cardview7b1);
-        CardView cardViewC = (CardView) findViewById(R.id.cardview7c1);
-        CardView cardViewD = (CardView) findViewById(R.id.cardview7d1);
+        CardView cardViewA = findViewById(R.id.cardview7a1);
+        CardView cardViewB = findViewById(R.id.cardview7b1);
+        CardView cardViewC = findViewById(R.id.cardview7c1);
+        CardView cardViewD = findViewById(R.id.cardview7d1);
 
 
         cardViewA.setOnClickListener(new View.OnClickListener() {

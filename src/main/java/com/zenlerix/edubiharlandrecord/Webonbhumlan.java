@@ -60,7 +60,7 @@ public class Webonbhumlan extends AppCompatActivity {
             @Override public void onInterstitialAdClicked() {}
         });
         banner = IronSource.createBanner(this, ISBannerSize.BANNER);
-        FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
+        FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Index 0 puts the banner first in the container's child order, so any other child of this
         // FrameLayout draws over it.
@@ -88,13 +88,13 @@ public class Webonbhumlan extends AppCompatActivity {
                 }
             });
             //get all view by id
-        CardView c1 =(CardView)findViewById(R.id.cardview6c1);
-        CardView c2 =(CardView)findViewById(R.id.cardview6c2);
-        CardView c3 =(CardView)findViewById(R.id.cardview6c3);
-        CardView c4 =(CardView)findViewById(R.id.cardview6c4);
-        CardView c5 =(CardView)findViewById(R.id.cardview6c5);
-        CardView c6 =(CardView)findViewById(R.id.cardview6c6);
-        CardView c7 =(CardView)findViewById(R.id.cardview6c7);
+        CardView c1 = findViewById(R.id.cardview6c1);
+        CardView c2 = findViewById(R.id.cardview6c2);
+        CardView c3 = findViewById(R.id.cardview6c3);
+        CardView c4 = findViewById(R.id.cardview6c4);
+        CardView c5 = findViewById(R.id.cardview6c5);
+        CardView c6 = findViewById(R.id.cardview6c6);
+        CardView c7 = findViewById(R.id.cardview6c7);
             //to set cardview onclick listener
             c1.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {

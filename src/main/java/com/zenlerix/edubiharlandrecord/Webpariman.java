@@ -66,7 +66,7 @@ public class Webpariman extends AppCompatActivity {
             }
         });
         banner = IronSource.createBanner(this, ISBannerSize.BANNER);
-            FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
+            FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             // Index 0 puts the banner first among the container's children, so other children of
             // this FrameLayout draw over it.
@@ -96,8 +96,8 @@ public class Webpariman extends AppCompatActivity {
                         IronSource.destroyBanner(banner);
                     }
             });
-        CardView c1 =(CardView)findViewById(R.id.cardview6a1);
-        CardView c2 =(CardView)findViewById(R.id.cardview6a2);
+        CardView c1 = findViewById(R.id.cardview6a1);
+        CardView c2 = findViewById(R.id.cardview6a2);
             // The extra key "getdata" is shared by both cards; only the string value differs.
             c1.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
