@@ -235,14 +235,14 @@ public class Readview1a extends AppCompatActivity {
 
         czoomin.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View buenvies1) {
+            public void onClick(View v) {
 
                 insidewebView.zoomIn();
             }
         });
         czoomout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View buenvies1) {
+            public void onClick(View v) {
 
                 insidewebView.zoomOut();
             }

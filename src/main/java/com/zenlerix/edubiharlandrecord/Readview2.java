@@ -281,7 +281,7 @@ public class Readview2 extends AppCompatActivity  {
         dialog.setContentView(promptView);
         ImageButton czoomin = promptView.findViewById(R.id.czoomin);
         ImageButton czoomout = promptView.findViewById(R.id.czoomout);
-        ImageButton czrefresh = promptView.findViewById(R.id.crefresh);
+        ImageButton crefresh = promptView.findViewById(R.id.crefresh);
         Button btnCancel = promptView.findViewById(R.id.cancelBtn);
 
 
@@ -308,7 +308,7 @@ public class Readview2 extends AppCompatActivity  {
             }
         });
 
-        czrefresh.setOnClickListener(new View.OnClickListener() {
+        crefresh.setOnClickListener(new View.OnClickListener() {
 
 
             @Override

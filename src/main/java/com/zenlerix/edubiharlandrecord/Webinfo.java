@@ -27,10 +27,10 @@ public class Webinfo extends AppCompatActivity {
     IronSourceBannerLayout banner;
     String DefaultBanner;
     /**
-     * k is static, so the one-ad limit lasts for the whole process, across every instance of this
-     * screen, not per visit.
+     * adCardTaps is static, so the one-ad limit lasts for the whole process, across every instance
+     * of this screen, not per visit.
      */
-    static int k=0;
+    static int adCardTaps=0;
 
 
 
@@ -172,13 +172,13 @@ public class Webinfo extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // The ad shows only when it is loaded and k is 0. If it is not ready, the tap
-                // opens the page directly. Because k is raised in both branches, a first tap with
-                // no ad ready still uses up the single chance. For example, k goes 0 to 1 and no
-                // ad is ever shown.
-                if (IronSource.isInterstitialReady()&&k==0) {
+                // The ad shows only when it is loaded and adCardTaps is 0. If it is not ready, the
+                // tap opens the page directly. Because adCardTaps is raised in both branches, a
+                // first tap with no ad ready still uses up the single chance. For example,
+                // adCardTaps goes 0 to 1 and no ad is ever shown.
+                if (IronSource.isInterstitialReady()&&adCardTaps==0) {
                     IronSource.showInterstitial("DefaultInterstitial");
-                    ++k;
+                    ++adCardTaps;
 
                 } else {
 
@@ -193,7 +193,7 @@ public class Webinfo extends AppCompatActivity {
 
                     startActivity(i);
                     IronSource.destroyBanner(banner);
-                    ++k;
+                    ++adCardTaps;
                 }
             }
         });

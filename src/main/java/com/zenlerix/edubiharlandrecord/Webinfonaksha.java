@@ -28,10 +28,10 @@ public class Webinfonaksha extends AppCompatActivity {
     IronSourceBannerLayout banner;
     String DefaultBanner;
     /**
-     * This k is static and separate from the other screens' counters. It survives across instances
-     * for the life of the process.
+     * This adCardTaps is static and separate from the other screens' counters. It survives across
+     * instances for the life of the process.
      */
-    static int k=0;
+    static int adCardTaps=0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -158,11 +158,12 @@ public class Webinfonaksha extends AppCompatActivity {
             // show the interstitial only on the first tap; otherwise open the page directly
             @Override
             public void onClick(View v) {
-                // k<1 is the same as k==0 here. k rises on every tap in either branch, so only the
-                // first tap can show the ad. If the ad was not ready then, it is never shown.
-                if (IronSource.isInterstitialReady()&&k<1) {
+                // adCardTaps<1 is the same as adCardTaps==0 here. adCardTaps rises on every tap in
+                // either branch, so only the first tap can show the ad. If the ad was not ready
+                // then, it is never shown.
+                if (IronSource.isInterstitialReady()&&adCardTaps<1) {
                     IronSource.showInterstitial("DefaultInterstitial");
-                    ++k;
+                    ++adCardTaps;
 
                 } else {
 
@@ -177,7 +178,7 @@ public class Webinfonaksha extends AppCompatActivity {
 
                     startActivity(i);
                     IronSource.destroyBanner(banner);
-                    ++k;
+                    ++adCardTaps;
                 }
             }
         });

@@ -26,10 +26,10 @@ public class WebonDakhil extends AppCompatActivity {
     IronSourceBannerLayout banner;
     String DefaultBanner;
     /**
-     * k is static and counts taps on card B for the life of the process, shared by all instances
-     * of this screen.
+     * adCardTaps is static and counts taps on card B for the life of the process, shared by all
+     * instances of this screen.
      */
-    static int k=0;
+    static int adCardTaps=0;
 
 
     @Override
@@ -167,12 +167,12 @@ public class WebonDakhil extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Only the first tap on B can show the ad, and only if it has loaded by then. k is
-                // raised in both branches, so an early tap with no ad ready moves k from 0 to 1
-                // and ends the chance.
-                if (IronSource.isInterstitialReady()&&k<1) {
+                // Only the first tap on B can show the ad, and only if it has loaded by then.
+                // adCardTaps is raised in both branches, so an early tap with no ad ready moves it
+                // from 0 to 1 and ends the chance.
+                if (IronSource.isInterstitialReady()&&adCardTaps<1) {
                     IronSource.showInterstitial("DefaultInterstitial");
-                    ++k;
+                    ++adCardTaps;
 
                 } else {
 
@@ -186,7 +186,7 @@ public class WebonDakhil extends AppCompatActivity {
 
                     startActivity(i);
                     IronSource.destroyBanner(banner);
-                    ++k;
+                    ++adCardTaps;
                 }
 
 

@@ -27,7 +27,7 @@ public class Webonbhumlan extends AppCompatActivity {
      * Static, so every instance of this activity shares it for the life of the process. It is
      * separate from the counter in Webpariman and stays 0 until the second card is tapped.
      */
-    static int interstitialShown = 0;
+    static int adCardTaps = 0;
     IronSourceBannerLayout banner;
 
     String DefaultBanner;
@@ -111,10 +111,10 @@ public class Webonbhumlan extends AppCompatActivity {
                     // process can show the ad. Example: on tap 1 no ad is ready, so the counter
                     // goes from 0 to 1 and the screen opens. On tap 2 the counter is 1, which is
                     // not below 1, so the screen opens again without an ad.
-                    if(IronSource.isInterstitialReady() && interstitialShown < 1) {
+                    if(IronSource.isInterstitialReady() && adCardTaps < 1) {
                         // Navigation does not happen here; it happens in onInterstitialAdClosed.
                         IronSource.showInterstitial("DefaultInterstitial");
-                        interstitialShown++;
+                        adCardTaps++;
                     }
                         else{
                         String data6c2= getString(R.string.fnames6ca2);
@@ -122,7 +122,7 @@ public class Webonbhumlan extends AppCompatActivity {
                         i6c2.putExtra("getdata",data6c2);
                         startActivity(i6c2);
                         IronSource.destroyBanner(banner);
-                        interstitialShown++;
+                        adCardTaps++;
                     }
                 }
             });

@@ -27,7 +27,7 @@ public class Webpariman extends AppCompatActivity {
      * Static and separate from the counter in Webonbhumlan, so each of the two screens can show
      * its own interstitial once per process.
      */
-    static int interstitialShown = 0;
+    static int adCardTaps = 0;
     IronSourceBannerLayout banner;
     String DefaultBanner;
     @Override
@@ -101,10 +101,10 @@ public class Webpariman extends AppCompatActivity {
             // The extra key "getdata" is shared by both cards; only the string value differs.
             c1.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        String data6c1= getString(R.string.maindoc6a1);
-                        Intent i6c1=new Intent(Webpariman.this,Readview2.class);
-                            i6c1.putExtra("getdata",data6c1);
-                            startActivity(i6c1);
+                        String data6a1= getString(R.string.maindoc6a1);
+                        Intent i6a1=new Intent(Webpariman.this,Readview2.class);
+                            i6a1.putExtra("getdata",data6a1);
+                            startActivity(i6a1);
                             IronSource.destroyBanner(banner);
                     }
             });
@@ -113,19 +113,19 @@ public class Webpariman extends AppCompatActivity {
                             // The counter rises on both branches, so only the first tap in the
                             // process can show the ad. A tap made while no ad is ready still uses
                             // up that one chance.
-                            if(IronSource.isInterstitialReady() && interstitialShown < 1) {
+                            if(IronSource.isInterstitialReady() && adCardTaps < 1) {
                                     // Readpass is opened later, from onInterstitialAdClosed, not
                                     // here.
                                     IronSource.showInterstitial("DefaultInterstitial");
-                                        interstitialShown++;
+                                        adCardTaps++;
                             }
                             else{
-                                String data6c2= getString(R.string.maindoc6b1);
-                                    Intent i6c2=new Intent(Webpariman.this,Readpass.class);
-                                    i6c2.putExtra("getdata",data6c2);
-                                    startActivity(i6c2);
+                                String data6b1= getString(R.string.maindoc6b1);
+                                    Intent i6b1=new Intent(Webpariman.this,Readpass.class);
+                                    i6b1.putExtra("getdata",data6b1);
+                                    startActivity(i6b1);
                                     IronSource.destroyBanner(banner);
-                                    interstitialShown++;
+                                    adCardTaps++;
                             }
                         }
                 });

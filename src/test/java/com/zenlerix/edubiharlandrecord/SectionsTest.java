@@ -26,11 +26,11 @@ public class SectionsTest {
 
     @Before
     public void freshProcess() {
-        Webinfo.k = 0;
-        Webinfonaksha.k = 0;
-        WebonDakhil.k = 0;
-        Webonbhumlan.interstitialShown = 0;
-        Webpariman.interstitialShown = 0;
+        Webinfo.adCardTaps = 0;
+        Webinfonaksha.adCardTaps = 0;
+        WebonDakhil.adCardTaps = 0;
+        Webonbhumlan.adCardTaps = 0;
+        Webpariman.adCardTaps = 0;
     }
 
     static <T extends Activity> T open(Class<T> screen) {
