@@ -11,9 +11,7 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintJob;
 import android.print.PrintManager;
-import android.view.LayoutInflater;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -214,8 +212,7 @@ public class Readnak extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater menuInflater=getMenuInflater();
-        menuInflater.inflate(R.menu.supportmenu2,menu);
+        getMenuInflater().inflate(R.menu.supportmenu2,menu);
         return true;
     }
 
@@ -288,8 +285,7 @@ public class Readnak extends AppCompatActivity {
      * dismiss it.
      */
     public void customzoom(){
-        LayoutInflater inflater = getLayoutInflater();
-        final View lay = inflater.inflate(R.layout.dialog_zoom, null);
+        final View lay = getLayoutInflater().inflate(R.layout.dialog_zoom, null);
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.setContentView(lay);
         ImageButton zoomin = lay.findViewById(R.id.czoomin);

@@ -2,9 +2,7 @@ package com.zenlerix.edubiharlandrecord;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -119,8 +117,7 @@ public class Readpass extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater menuInflater=getMenuInflater();
-        menuInflater.inflate(R.menu.supportmenu3,menu);
+        getMenuInflater().inflate(R.menu.supportmenu3,menu);
         return true;
     }
 
@@ -145,8 +142,7 @@ public class Readpass extends AppCompatActivity {
      * dismiss it.
      */
     public void customzoom(){
-        LayoutInflater inflater = getLayoutInflater();
-        final View lay = inflater.inflate(R.layout.dialog_zoom, null);
+        final View lay = getLayoutInflater().inflate(R.layout.dialog_zoom, null);
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.setContentView(lay);
         ImageButton zoomin = lay.findViewById(R.id.czoomin);

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -193,8 +192,7 @@ public class Readview1a extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        MenuInflater inflater = getMenuInflater();
-        inflater.inflate(R.menu.supportmenu3, menu);
+        getMenuInflater().inflate(R.menu.supportmenu3, menu);
         return true;
     }
 
@@ -293,8 +291,7 @@ public class Readview1a extends AppCompatActivity {
             dialog.dismiss();
 
         });
-        AlertDialog dg = builder.create();
-        dg.show();
+        builder.create().show();
 
     }
 

@@ -62,11 +62,8 @@ public class Webinfo extends AppCompatActivity {
             // uses the same target and extra as that handler's else branch.
             @Override
             public void onInterstitialAdClosed() {
-                String Stringcheck;
-                Stringcheck = getString(R.string.maindoc2);
-
                 Intent i = new Intent(Webinfo.this, Readpass.class);
-                i.putExtra("getdata", Stringcheck);
+                i.putExtra("getdata", getString(R.string.maindoc2));
                 startActivity(i);
                 // The banner is destroyed whenever this screen opens another page.
                 IronSource.destroyBanner(banner);
@@ -151,14 +148,10 @@ public class Webinfo extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String Stringcheck;
-
-                Stringcheck = getString(R.string.maindoc1);
-
                 Intent i = new Intent(Webinfo.this, Readview2.class);
 
 
-                i.putExtra("getdata", Stringcheck);
+                i.putExtra("getdata", getString(R.string.maindoc1));
 
                 startActivity(i);
 
@@ -182,14 +175,10 @@ public class Webinfo extends AppCompatActivity {
 
                 } else {
 
-                    String Stringcheck;
-
-                    Stringcheck = getString(R.string.maindoc2);
-
                     Intent i = new Intent(Webinfo.this, Readpass.class);
 
 
-                    i.putExtra("getdata", Stringcheck);
+                    i.putExtra("getdata", getString(R.string.maindoc2));
 
                     startActivity(i);
                     IronSource.destroyBanner(banner);

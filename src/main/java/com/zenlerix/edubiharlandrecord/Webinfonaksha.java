@@ -59,11 +59,8 @@ public class Webinfonaksha extends AppCompatActivity {
             // the same extra as the else branch below.
             @Override
             public void onInterstitialAdClosed() {
-                String Stringcheck;
-                Stringcheck = getString(R.string.maindoc3na);
-
                 Intent i = new Intent(Webinfonaksha.this, Readview2.class);
-                i.putExtra("getdata", Stringcheck);
+                i.putExtra("getdata", getString(R.string.maindoc3na));
                 startActivity(i);
                 // The banner is destroyed whenever this screen opens another page.
                 IronSource.destroyBanner(banner);
@@ -167,14 +164,10 @@ public class Webinfonaksha extends AppCompatActivity {
 
                 } else {
 
-                    String Stringcheck;
-
-                    Stringcheck = getString(R.string.maindoc3na);
-
                     Intent i = new Intent(Webinfonaksha.this, Readview2.class);
 
 
-                    i.putExtra("getdata", Stringcheck);
+                    i.putExtra("getdata", getString(R.string.maindoc3na));
 
                     startActivity(i);
                     IronSource.destroyBanner(banner);

@@ -62,12 +62,10 @@ public class WebonDakhil extends AppCompatActivity {
             // the same as the else branch below.
             @Override
             public void onInterstitialAdClosed() {
-               String Stringcheck = getString(R.string.maindoc7b);
-
                 Intent i = new Intent(WebonDakhil.this, Readpass.class);
 
 
-                i.putExtra("getdata", Stringcheck);
+                i.putExtra("getdata", getString(R.string.maindoc7b));
 
                 startActivity(i);
                 // The banner is destroyed every time this screen opens another page.
@@ -176,13 +174,10 @@ public class WebonDakhil extends AppCompatActivity {
 
                 } else {
 
-                    String Stringcheck;
-                    Stringcheck = getString(R.string.maindoc7b);
-
                     Intent i = new Intent(WebonDakhil.this, Readpass.class);
 
 
-                    i.putExtra("getdata", Stringcheck);
+                    i.putExtra("getdata", getString(R.string.maindoc7b));
 
                     startActivity(i);
                     IronSource.destroyBanner(banner);
@@ -202,11 +197,8 @@ public class WebonDakhil extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String Stringcheck;
-
-                Stringcheck = getString(R.string.maindoc7c);
                 Intent i = new Intent(WebonDakhil.this, Readstatuslpc.class);
-                i.putExtra("getdata", Stringcheck);
+                i.putExtra("getdata", getString(R.string.maindoc7c));
                 startActivity(i);
                 IronSource.destroyBanner(banner);
             }
@@ -218,13 +210,9 @@ public class WebonDakhil extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String Stringcheck;
-
-                Stringcheck = getString(R.string.maindoc7d);
-
                 Intent i = new Intent(WebonDakhil.this, Readpass.class);
 
-                i.putExtra("getdata", Stringcheck);
+                i.putExtra("getdata", getString(R.string.maindoc7d));
 
                 startActivity(i);
                 IronSource.destroyBanner(banner);

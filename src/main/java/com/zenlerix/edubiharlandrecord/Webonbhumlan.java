@@ -49,9 +49,8 @@ public class Webonbhumlan extends AppCompatActivity {
             // When the second card showed the ad, its navigation waits until here. This must match
             // the else branch of the c2 listener so both paths open Readview1a with fnames6ca2.
             @Override public void onInterstitialAdClosed() {
-                String data6c2= getString(R.string.fnames6ca2);
                 Intent i6c2=new Intent(Webonbhumlan.this,Readview1a.class);
-                i6c2.putExtra("getdata",data6c2);
+                i6c2.putExtra("getdata",getString(R.string.fnames6ca2));
                 startActivity(i6c2);
                 IronSource.destroyBanner(Webonbhumlan.this.banner);
             }
@@ -98,9 +97,8 @@ public class Webonbhumlan extends AppCompatActivity {
             //to set cardview onclick listener
             c1.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    String data6c1= getString(R.string.fnames6ca1);
                     Intent i6c1=new Intent(Webonbhumlan.this,Readview2.class);
-                    i6c1.putExtra("getdata",data6c1);
+                    i6c1.putExtra("getdata",getString(R.string.fnames6ca1));
                     startActivity(i6c1);
                     IronSource.destroyBanner(banner);
                 }
@@ -117,9 +115,8 @@ public class Webonbhumlan extends AppCompatActivity {
                         adCardTaps++;
                     }
                         else{
-                        String data6c2= getString(R.string.fnames6ca2);
                         Intent i6c2=new Intent(Webonbhumlan.this,Readview1a.class);
-                        i6c2.putExtra("getdata",data6c2);
+                        i6c2.putExtra("getdata",getString(R.string.fnames6ca2));
                         startActivity(i6c2);
                         IronSource.destroyBanner(banner);
                         adCardTaps++;
@@ -128,42 +125,37 @@ public class Webonbhumlan extends AppCompatActivity {
             });
             c3.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    String data6c3= getString(R.string.fnames6ca3);
                     Intent i6c3=new Intent(Webonbhumlan.this,Readview2.class);
-                    i6c3.putExtra("getdata",data6c3);
+                    i6c3.putExtra("getdata",getString(R.string.fnames6ca3));
                     startActivity(i6c3);
                     IronSource.destroyBanner(banner);
                 }
             });
             c4.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    String data6c4= getString(R.string.fnames6ca4);
                     Intent i6c4=new Intent(Webonbhumlan.this,Readview1a.class);
-                    i6c4.putExtra("getdata",data6c4);
+                    i6c4.putExtra("getdata",getString(R.string.fnames6ca4));
                     startActivity(i6c4);
                     IronSource.destroyBanner(banner);
                 }
             });c5.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    String data6c5= getString(R.string.fnames6ca5);
                     Intent i6c5=new Intent(Webonbhumlan.this,Readview2.class);
-                    i6c5.putExtra("getdata",data6c5);
+                    i6c5.putExtra("getdata",getString(R.string.fnames6ca5));
                     startActivity(i6c5);
                     IronSource.destroyBanner(banner);
                 }
             });c6.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    String data6c6= getString(R.string.fnames6ca6);
                     Intent i6c6=new Intent(Webonbhumlan.this,Readview1a.class);
-                    i6c6.putExtra("getdata",data6c6);
+                    i6c6.putExtra("getdata",getString(R.string.fnames6ca6));
                     startActivity(i6c6);
                     IronSource.destroyBanner(banner);
                 }
             });c7.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    String data6c7= getString(R.string.fnames6ca7);
                     Intent i6c7=new Intent(Webonbhumlan.this,Readview2.class);
-                    i6c7.putExtra("getdata",data6c7);
+                    i6c7.putExtra("getdata",getString(R.string.fnames6ca7));
                     startActivity(i6c7);
                     IronSource.destroyBanner(banner);
                 }

@@ -51,9 +51,8 @@ public class Webpariman extends AppCompatActivity {
             // Runs after the second card's interstitial closes. It opens Readpass with maindoc6b1,
             // the same as the else branch of the c2 listener, so the two must change together.
             @Override public void onInterstitialAdClosed() {
-                    String data6b1= getString(R.string.maindoc6b1);
                     Intent i6b1=new Intent(Webpariman.this,Readpass.class);
-                    i6b1.putExtra("getdata",data6b1);
+                    i6b1.putExtra("getdata",getString(R.string.maindoc6b1));
                     startActivity(i6b1);
                     IronSource.destroyBanner(Webpariman.this.banner);
             }
@@ -101,9 +100,8 @@ public class Webpariman extends AppCompatActivity {
             // The extra key "getdata" is shared by both cards; only the string value differs.
             c1.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        String data6a1= getString(R.string.maindoc6a1);
                         Intent i6a1=new Intent(Webpariman.this,Readview2.class);
-                            i6a1.putExtra("getdata",data6a1);
+                            i6a1.putExtra("getdata",getString(R.string.maindoc6a1));
                             startActivity(i6a1);
                             IronSource.destroyBanner(banner);
                     }
@@ -120,9 +118,8 @@ public class Webpariman extends AppCompatActivity {
                                         adCardTaps++;
                             }
                             else{
-                                String data6b1= getString(R.string.maindoc6b1);
                                     Intent i6b1=new Intent(Webpariman.this,Readpass.class);
-                                    i6b1.putExtra("getdata",data6b1);
+                                    i6b1.putExtra("getdata",getString(R.string.maindoc6b1));
                                     startActivity(i6b1);
                                     IronSource.destroyBanner(banner);
                                     adCardTaps++;
