@@ -150,7 +150,7 @@ public class Readnak extends AppCompatActivity {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSettings.setEnableSmoothTransition(true);
         // The page comes from a string resource, not from the "getdata" extra.
-        insidewebView.loadUrl(getString(R.string.maindoc3));
+        insidewebView.loadUrl(getString(page()));
         insidewebView.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -171,6 +171,10 @@ public class Readnak extends AppCompatActivity {
             swipeRefreshLayout.setRefreshing(false);
         });
 
+    }
+    /** The string resource of the page this reader shows. */
+    int page() {
+        return R.string.maindoc3;
     }
     /**
      * Keeps navigation inside insidewebView and shows or hides the progress bar around each load.
